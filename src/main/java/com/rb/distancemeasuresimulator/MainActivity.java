@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID"); //initialize admob
-        AdView mAdView = (AdView) findViewById(R.id.adView); //ID of the bannerAd so we can load the ad
+        AdView mAdView = findViewById(R.id.adView); //ID of the bannerAd so we can load the ad
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -52,8 +52,8 @@ public class MainActivity extends AppCompatActivity {
         // Cleared so that reloads through clickkey run the ad check.
         Counter.fromFrame = false;
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        TextView distanceView = (TextView) findViewById(R.id.textView);
+        imageView = findViewById(R.id.imageView);
+        TextView distanceView = findViewById(R.id.textView);
         distanceView.setText(Counter.distance + " ft");
 
 
