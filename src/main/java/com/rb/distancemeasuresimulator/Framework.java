@@ -27,8 +27,7 @@ public class Framework extends AppCompatActivity {
 
                 Counter.fromFrame = true; //used so that the interstitial won't play twice
 
-                Intent test = new Intent(Framework.this, MainActivity.class);
-                startActivity(test);
+                startActivity(new Intent(Framework.this, MainActivity.class));
 
                 if (InterstitialHandler.mInterstitialAd.isLoaded()) { //show ad if the ad is ready
                     // A shown ad sets adNotAgain. The next ready check clears it and draws a skip
