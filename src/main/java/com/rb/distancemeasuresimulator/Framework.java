@@ -18,7 +18,7 @@ public class Framework extends AppCompatActivity {
     public TextView text;
 
     public void init(){
-        Stats.ex(this, "YOUR_STATS_APP_ID", "YOUR_STATS_KEY"); //update statistics
+        Stats.update(this, "YOUR_STATS_APP_ID", "YOUR_STATS_KEY"); //update statistics
 
         btn_start.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
