@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Start statistics: update adds one to the count of starts kept in the app's SharedPreferences under
- * the app id.
+ * Start statistics: update adds one to the count of starts kept in the app's SharedPreferences
+ * under the app id.
  */
 public class Stats {
     public static void update(Context context, String appId, String key) {
